@@ -1,0 +1,38 @@
+package telsarix.block;
+
+import telsarix.TelsaRixModElements;
+import telsarix.itemgroup.PorkNPorkPotsItemGroup;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.BlockItem;
+import net.minecraft.item.Item;
+import net.minecraftforge.registries.ObjectHolder;
+
+/**
+ * Registers a plain block and the item that places it.
+ */
+@TelsaRixModElements.ModElement.Tag
+public class HardenClayPotBlock extends TelsaRixModElements.ModElement {
+	@ObjectHolder("dead_guys_pig_history:harden_clay_pot")
+	public static final Block block = null;
+
+	public HardenClayPotBlock(TelsaRixModElements instance) {
+		super(instance, 67);
+	}
+
+	@Override
+	public void initElements() {
+		elements.blocks.add(() -> new CustomBlock());
+		// Reads the holder when items are registered, after the block registry has filled it.
+		elements.items.add(() -> new BlockItem(block, new Item.Properties().func_200916_a(PorkNPorkPotsItemGroup.tab)).setRegistryName(block.getRegistryName()));
+	}
+
+	public static class CustomBlock extends Block {
+		public CustomBlock() {
+			super(Block.Properties.func_200945_a(Material.field_151576_e).func_200947_a(SoundType.field_185851_d).func_200948_a(1f, 10f));
+			setRegistryName("harden_clay_pot");
+		}
+	}
+}

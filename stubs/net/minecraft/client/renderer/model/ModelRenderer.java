@@ -1,0 +1,40 @@
+// Stand-in for Minecraft/Forge.
+package net.minecraft.client.renderer.model;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.renderer.entity.model.EntityModel;
+
+public class ModelRenderer {
+	public float field_78800_c, field_78797_d, field_78798_e;
+	public float field_78795_f, field_78796_g, field_78808_h;
+	public final List<ModelRenderer> childModels = new ArrayList<>();
+
+	public ModelRenderer(EntityModel<?> model) {
+	}
+
+	public void func_78793_a(float x, float y, float z) {
+		field_78800_c = x;
+		field_78797_d = y;
+		field_78798_e = z;
+	}
+
+	public ModelRenderer func_78784_a(int x, int y) {
+		return this;
+	}
+
+	public ModelRenderer func_228303_a_(float x, float y, float z, float width, float height, float depth, float delta, boolean mirror) {
+		return this;
+	}
+
+	public void func_78792_a(ModelRenderer renderer) {
+		childModels.add(renderer);
+	}
+
+	public void func_228308_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay) {
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft/Forge.
+package net.minecraft.util;
+
+public enum SoundCategory {
+	NEUTRAL, HOSTILE, PLAYERS
+}
