@@ -11,6 +11,7 @@ import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -37,7 +38,7 @@ final class Host {
 		return player;
 	}
 
-	static Map<Item, Integer> inventory(ServerPlayerEntity player) {
+	static Map<Item, Integer> inventory(PlayerEntity player) {
 		Map<Item, Integer> counts = new HashMap<>();
 		for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
 			ItemStack stack = player.field_71071_by.func_70301_a(i);

@@ -22,6 +22,7 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.BipedArmorLayer;
 import net.minecraft.client.renderer.model.ModelRenderer;
+import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -193,7 +194,10 @@ class MobsTest {
 		Host.player();
 		for (EntityType<?> type : new EntityType<?>[]{PigmanEntity.entity, BeekeeperEntity.entity, ArcheologistEntity.entity, FisherPigEntity.entity,
 				CheeseMakerEntity.entity, MinerPigEntity.entity, FarmerEntity.entity})
+		{
 			assertTrue(TRADERS.contains(make(type).getClass()));
+			assertEquals(EntityClassification.CREATURE, type.classification);
+		}
 		for (EntityType<?> hunter : new EntityType<?>[]{PigmenRebelEntity.entity, RuinerEntity.entity}) {
 			List<Class<?>> targets = targets(make(hunter));
 			assertTrue(targets.containsAll(TRADERS));

@@ -87,6 +87,7 @@ class TradeTest {
 		Screen screen = minecraft.field_71462_r;
 		assertSame(window, screen.getClass());
 		assertSame(container, minecraft.field_71439_g.field_71070_bA.getClass());
+		assertEquals(Arrays.asList(83, 37), Arrays.asList(slot.field_75223_e, slot.field_75221_f));
 		slot.func_75215_d(new ItemStack(RubyItem.block, 5));
 
 		Button trade = screen.field_230710_m_.stream().filter(button -> button.func_230458_i_().getString().equals("Trade")).findFirst().get();
@@ -94,6 +95,7 @@ class TradeTest {
 		assertEquals(4, slot.func_75211_c().func_190916_E());
 		assertTrue(table.containsAll(Host.inventory(player).keySet()), Host.inventory(player).toString());
 		assertTrue(minecraft.field_71439_g.field_71070_bA.field_75151_b.get(0).func_75211_c().func_190926_b());
+		assertTrue(Host.inventory(minecraft.field_71439_g).isEmpty());
 
 		Map<Item, Integer> before = Host.inventory(player);
 		screen.func_231046_a_(256, 0, 0);

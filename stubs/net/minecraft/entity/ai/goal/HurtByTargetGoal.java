@@ -4,13 +4,10 @@ package net.minecraft.entity.ai.goal;
 import net.minecraft.entity.CreatureEntity;
 
 public class HurtByTargetGoal extends Goal {
-	public Class<?>[] helpers;
-
 	public HurtByTargetGoal(CreatureEntity creature, Class<?>... excluded) {
 	}
 
 	public HurtByTargetGoal func_220794_a(Class<?>... helpers) {
-		this.helpers = helpers;
 		return this;
 	}
 }

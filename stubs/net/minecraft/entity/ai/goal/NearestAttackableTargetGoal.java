@@ -6,10 +6,8 @@ import net.minecraft.entity.MobEntity;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
 	public final Class<T> field_75307_b;
-	public final boolean nearbyOnly;
 
 	public NearestAttackableTargetGoal(MobEntity goalOwner, Class<T> targetClass, boolean checkSight, boolean nearbyOnly) {
 		this.field_75307_b = targetClass;
-		this.nearbyOnly = nearbyOnly;
 	}
 }

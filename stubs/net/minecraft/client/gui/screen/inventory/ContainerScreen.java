@@ -39,8 +39,4 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
 
 	protected void func_230459_a_(MatrixStack matrixStack, int mouseX, int mouseY) {
 	}
-
-	public T func_212873_a_() {
-		return field_147002_h;
-	}
 }
