@@ -62,6 +62,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 	public void func_77615_a(ItemStack stack, World world, LivingEntity entity, int timeLeft) {
 	}
 
+	@Override
+	public String toString() {
+		return String.valueOf(getRegistryName());
+	}
+
 	public static class Properties {
 		private ItemGroup group;
 		private int maxStackSize = 64;
