@@ -89,6 +89,8 @@ class TradeTest {
 		assertSame(container, minecraft.field_71439_g.field_71070_bA.getClass());
 		assertEquals(Arrays.asList(83, 37), Arrays.asList(slot.field_75223_e, slot.field_75221_f));
 		slot.func_75215_d(new ItemStack(RubyItem.block, 5));
+		assertTrue(opened.func_82846_b(player, 0).func_190926_b());
+		assertEquals(5, slot.func_75211_c().func_190916_E());
 
 		Button trade = screen.field_230710_m_.stream().filter(button -> button.func_230458_i_().getString().equals("Trade")).findFirst().get();
 		trade.func_230930_b_();

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
 
 public abstract class Container {
 	public final List<Slot> field_75151_b = new ArrayList<>();
@@ -31,5 +32,9 @@ public abstract class Container {
 	public abstract boolean func_75145_c(PlayerEntity player);
 
 	public void func_75134_a(PlayerEntity player) {
+	}
+
+	public ItemStack func_82846_b(PlayerEntity player, int index) {
+		return field_75151_b.get(index).func_75211_c();
 	}
 }
