@@ -13,8 +13,6 @@ import net.minecraft.item.Item;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -55,7 +53,7 @@ public class TelsaRixMod {
 		elements.getElements().forEach(element -> element.init(event));
 	}
 
-	@OnlyIn(Dist.CLIENT)
+	// Not client-only: the constructor's reference to it must resolve on a dedicated server too.
 	private void clientLoad(FMLClientSetupEvent event) {
 		elements.getElements().forEach(element -> element.clientLoad(event));
 	}

@@ -2,9 +2,12 @@ package telsarix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.io.InputStream;
 import java.util.List;
+import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -46,5 +49,14 @@ class LoadingTest {
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dead_guys_pig_history:arrow")), ArrowItem.block);
 		assertSame(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dead_guys_pig_history:cheese_block")), CheeseBlockBlock.block);
 		assertSame(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("dead_guys_pig_history:harden_clay_pot")), HardenClayPotBlock.block);
+	}
+
+	@Test
+	void everyModBlockHasALootTableThatDropsItsOwnItem() {
+		Host.player();
+		for (String block : modEntries(ForgeRegistries.BLOCKS)) {
+			InputStream table = LoadingTest.class.getResourceAsStream("/data/dead_guys_pig_history/loot_tables/blocks/" + block + ".json");
+			assertTrue(table != null && new Scanner(table).useDelimiter("\\A").next().contains("\"name\": \"dead_guys_pig_history:" + block + "\""), block);
+		}
 	}
 }
