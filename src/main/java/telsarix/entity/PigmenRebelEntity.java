@@ -114,7 +114,7 @@ public class PigmenRebelEntity extends TelsaRixModElements.ModElement {
 			func_110163_bv();
 			// Spawns holding one item in the main hand, set on both client and server since both
 			// run this constructor.
-			this.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151040_l, (int) (1)));
+			this.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151040_l, 1));
 		}
 
 		@Override
@@ -168,7 +168,7 @@ public class PigmenRebelEntity extends TelsaRixModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always drops one extra item on top of the loot table, with no looting scaling.
-			this.func_199701_a_(new ItemStack(Items.field_151147_al, (int) (1)));
+			this.func_199701_a_(new ItemStack(Items.field_151147_al, 1));
 		}
 
 		@Override

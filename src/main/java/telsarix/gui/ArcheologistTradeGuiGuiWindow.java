@@ -107,7 +107,7 @@ public class ArcheologistTradeGuiGuiWindow extends ContainerScreen<ArcheologistT
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		// The colour is a signed ARGB int.
-		this.field_230712_o_.func_238421_b_(ms, "Archeologist", (int) 61, (int) 6, -12829636);
+		this.field_230712_o_.func_238421_b_(ms, "Archeologist", 61, 6, -12829636);
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class BeekeeperTradeGuiGuiWindow extends ContainerScreen<BeekeeperTradeGu
     @Override
     protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
     	// The colour is a signed ARGB int.
-    	this.field_230712_o_.func_238421_b_(ms, "Beekeeper", (int) 68, (int) 9, -12829636);
+    	this.field_230712_o_.func_238421_b_(ms, "Beekeeper", 68, 9, -12829636);
 	}
     
     @Override

@@ -158,7 +158,7 @@ public class ArrowItem extends TelsaRixModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
 			// Always renders as a vanilla item stack, whatever damage it was fired with.
-			return new ItemStack(Items.field_151032_g, (int) (1));
+			return new ItemStack(Items.field_151032_g, 1);
 		}
 
 		protected ItemStack func_184550_j() {

@@ -27,7 +27,7 @@ public class PigHistoryRebelsItemGroup extends TelsaRixModElements.ModElement {
 			@Override
 			public ItemStack func_78016_d() {
 				// The icon is a vanilla item, so it is available whenever the tab renders.
-				return new ItemStack(Items.field_151040_l, (int) (1));
+				return new ItemStack(Items.field_151040_l, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

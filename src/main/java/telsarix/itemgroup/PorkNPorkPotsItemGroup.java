@@ -28,7 +28,7 @@ public class PorkNPorkPotsItemGroup extends TelsaRixModElements.ModElement {
 			public ItemStack func_78016_d() {
 				// The icon reads the block holder lazily, at render time, when registration has
 				// filled it.
-				return new ItemStack(HardenClayPotBlock.block, (int) (1));
+				return new ItemStack(HardenClayPotBlock.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -30,7 +30,7 @@ public class PorknporkItemGroup extends TelsaRixModElements.ModElement {
 			@Override
 			public ItemStack func_78016_d() {
 				// The icon depends on RubyItem.block being registered before the tab is rendered.
-				return new ItemStack(RubyItem.block, (int) (1));
+				return new ItemStack(RubyItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

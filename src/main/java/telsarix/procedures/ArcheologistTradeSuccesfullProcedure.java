@@ -57,7 +57,7 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack((int) (0))).func_77973_b() == new ItemStack(RubyItem.block, (int) (1)).func_77973_b()) {
+		}.getItemStack(0)).func_77973_b() == new ItemStack(RubyItem.block, 1).func_77973_b()) {
 			{
 				// The container lookup is repeated so the slot change below acts on the same slot
 				// 0 that was just checked.
@@ -67,7 +67,7 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 					if (_current instanceof Supplier) {
 						Object invobj = ((Supplier) _current).get();
 						if (invobj instanceof Map) {
-							((Slot) ((Map) invobj).get((int) (0))).func_75209_a((int) (1));
+							((Slot) ((Map) invobj).get(0)).func_75209_a(1);
 							// Runs right after the slot change so the container sees it before any
 							// items are given.
 							_current.func_75142_b();
@@ -79,13 +79,13 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 			// of the time, and its bonus then has its own 21% chance, so about 6.5% per trade.
 			if (Math.random() < 0.31) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151007_F, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Items.field_151007_F, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Blocks.field_196553_aF, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_196553_aF, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 			} else {
@@ -94,33 +94,33 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 				// of them or none.
 				if (Math.random() > 0.31) {
 					if ((Math.random() < 0.24) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151119_aD, (int) (1));
-						_setstack.func_190920_e((int) (2));
+						ItemStack _setstack = new ItemStack(Items.field_151119_aD, 1);
+						_setstack.func_190920_e(2);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.24) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151070_bp, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_151070_bp, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151043_k, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_151043_k, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.12) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151045_i, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_151045_i, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.12) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151014_N, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_151014_N, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.9) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_151074_bl, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_151074_bl, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 				} else {
@@ -128,8 +128,8 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 					// use a fresh roll too, so the remaining share keeps splitting at every level.
 					if (Math.random() > 0.31) {
 						if (entity instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Items.field_151043_k, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Items.field_151043_k, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 					} else {
@@ -137,20 +137,20 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 						// certain, and the second has its own 21% chance.
 						if (Math.random() > 0.19) {
 							if (entity instanceof PlayerEntity) {
-								ItemStack _setstack = new ItemStack(Items.field_151045_i, (int) (1));
-								_setstack.func_190920_e((int) (1));
+								ItemStack _setstack = new ItemStack(Items.field_151045_i, 1);
+								_setstack.func_190920_e(1);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 							if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-								ItemStack _setstack = new ItemStack(Items.field_151166_bC, (int) (1));
-								_setstack.func_190920_e((int) (3));
+								ItemStack _setstack = new ItemStack(Items.field_151166_bC, 1);
+								_setstack.func_190920_e(3);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 						} else {
 							if (Math.random() > 0.31) {
 								if (entity instanceof PlayerEntity) {
-									ItemStack _setstack = new ItemStack(Items.field_151043_k, (int) (1));
-									_setstack.func_190920_e((int) (2));
+									ItemStack _setstack = new ItemStack(Items.field_151043_k, 1);
+									_setstack.func_190920_e(2);
 									ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 								}
 							} else {
@@ -158,8 +158,8 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 								// 0.31 ≈ 0.4% of trades get this far.
 								if (Math.random() > 0.35) {
 									if (entity instanceof PlayerEntity) {
-										ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, (int) (1));
-										_setstack.func_190920_e((int) (1));
+										ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, 1);
+										_setstack.func_190920_e(1);
 										ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 									}
 								} else {
@@ -167,8 +167,8 @@ public class ArcheologistTradeSuccesfullProcedure extends TelsaRixModElements.Mo
 									// item and gives nothing.
 									if (Math.random() > 0.14) {
 										if (entity instanceof PlayerEntity) {
-											ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, (int) (1));
-											_setstack.func_190920_e((int) (1));
+											ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, 1);
+											_setstack.func_190920_e(1);
 											ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 										}
 									}

@@ -53,7 +53,7 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack((int) (0))).func_77973_b() == new ItemStack(RubyItem.block, (int) (1)).func_77973_b()) {
+		}.getItemStack(0)).func_77973_b() == new ItemStack(RubyItem.block, 1).func_77973_b()) {
 			{
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayerEntity) {
@@ -61,7 +61,7 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 					if (_current instanceof Supplier) {
 						Object invobj = ((Supplier) _current).get();
 						if (invobj instanceof Map) {
-							((Slot) ((Map) invobj).get((int) (0))).func_75209_a((int) (1));
+							((Slot) ((Map) invobj).get(0)).func_75209_a(1);
 							// Called after the slot change and before any reward, so the container
 							// state is updated first.
 							_current.func_75142_b();
@@ -73,13 +73,13 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 			// of trades get both.
 			if (Math.random() < 0.31) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_196612_bh, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Blocks.field_196612_bh, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.31) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Blocks.field_196605_bc, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_196605_bc, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 			} else {
@@ -87,30 +87,30 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 				// ≈ 47.6% chance. All four gifts here are independent and may all miss.
 				if (Math.random() > 0.31) {
 					if ((Math.random() < 0.24) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Blocks.field_222387_by, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Blocks.field_222387_by, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.24) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Blocks.field_196802_gf, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Blocks.field_196802_gf, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_226635_pU_, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_226635_pU_, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 					if ((Math.random() < 0.18) && (entity instanceof PlayerEntity)) {
-						ItemStack _setstack = new ItemStack(Items.field_226638_pX_, (int) (1));
-						_setstack.func_190920_e((int) (1));
+						ItemStack _setstack = new ItemStack(Items.field_226638_pX_, 1);
+						_setstack.func_190920_e(1);
 						ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 					}
 				} else {
 					if (Math.random() > 0.31) {
 						if (entity instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Blocks.field_196614_bj, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Blocks.field_196614_bj, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 					} else {
@@ -118,27 +118,27 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 						// and the second has a 21% chance.
 						if (Math.random() > 0.19) {
 							if (entity instanceof PlayerEntity) {
-								ItemStack _setstack = new ItemStack(Items.field_226638_pX_, (int) (1));
-								_setstack.func_190920_e((int) (1));
+								ItemStack _setstack = new ItemStack(Items.field_226638_pX_, 1);
+								_setstack.func_190920_e(1);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 							if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-								ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, (int) (1));
-								_setstack.func_190920_e((int) (1));
+								ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, 1);
+								_setstack.func_190920_e(1);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 						} else {
 							if (Math.random() > 0.31) {
 								if (entity instanceof PlayerEntity) {
-									ItemStack _setstack = new ItemStack(Items.field_226635_pU_, (int) (1));
-									_setstack.func_190920_e((int) (1));
+									ItemStack _setstack = new ItemStack(Items.field_226635_pU_, 1);
+									_setstack.func_190920_e(1);
 									ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 								}
 							} else {
 								if (Math.random() > 0.35) {
 									if (entity instanceof PlayerEntity) {
-										ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, (int) (1));
-										_setstack.func_190920_e((int) (1));
+										ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, 1);
+										_setstack.func_190920_e(1);
 										ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 									}
 								} else {
@@ -146,8 +146,8 @@ public class BeekeeperTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 									// reward is given.
 									if (Math.random() > 0.14) {
 										if (entity instanceof PlayerEntity) {
-											ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, (int) (1));
-											_setstack.func_190920_e((int) (1));
+											ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, 1);
+											_setstack.func_190920_e(1);
 											ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 										}
 									}

@@ -57,7 +57,7 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack((int) (0))).func_77973_b() == new ItemStack(RubyItem.block, (int) (1)).func_77973_b()) {
+		}.getItemStack(0)).func_77973_b() == new ItemStack(RubyItem.block, 1).func_77973_b()) {
 			{
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayerEntity) {
@@ -65,7 +65,7 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 					if (_current instanceof Supplier) {
 						Object invobj = ((Supplier) _current).get();
 						if (invobj instanceof Map) {
-							((Slot) ((Map) invobj).get((int) (0))).func_75209_a((int) (1));
+							((Slot) ((Map) invobj).get(0)).func_75209_a(1);
 							// Runs after the slot change and before any reward is handed out.
 							_current.func_75142_b();
 						}
@@ -76,23 +76,23 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 			// from the first gift and 1 more with 40% chance.
 			if (Math.random() < 0.31) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151007_F, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Items.field_151007_F, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.31) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Items.field_151102_aT, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151102_aT, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.12) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150347_e, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150347_e, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.4) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Items.field_151007_F, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151007_F, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 			} else {
@@ -103,18 +103,18 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 					// for example 0.24 × 0.18 ≈ 4.3%.
 					if (Math.random() < 0.24) {
 						if (entity instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Items.field_191525_da, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Items.field_191525_da, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 						if ((Math.random() < 0.21) && (entity instanceof PlayerEntity)) {
-							ItemStack _setstack = new ItemStack(Items.field_151117_aB, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Items.field_151117_aB, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 						if ((Math.random() < 0.18) && (entity instanceof PlayerEntity)) {
-							ItemStack _setstack = new ItemStack((CheeseItem.block), (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack((CheeseItem.block), 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 					}
@@ -122,26 +122,26 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 					// can be awarded twice in the same trade.
 					if (Math.random() < 0.1) {
 						if (entity instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 						if ((Math.random() < 0.2) && (entity instanceof PlayerEntity)) {
-							ItemStack _setstack = new ItemStack(Items.field_151116_aA, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Items.field_151116_aA, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 						if ((Math.random() < 0.3) && (entity instanceof PlayerEntity)) {
-							ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 					}
 				} else {
 					if (Math.random() > 0.31) {
 						if (entity instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Items.field_196106_bc, (int) (1));
-							_setstack.func_190920_e((int) (1));
+							ItemStack _setstack = new ItemStack(Items.field_196106_bc, 1);
+							_setstack.func_190920_e(1);
 							ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 						}
 					} else {
@@ -149,20 +149,20 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 						// certain here.
 						if (Math.random() > 0.19) {
 							if (entity instanceof PlayerEntity) {
-								ItemStack _setstack = new ItemStack(CheeseItem.block, (int) (1));
-								_setstack.func_190920_e((int) (1));
+								ItemStack _setstack = new ItemStack(CheeseItem.block, 1);
+								_setstack.func_190920_e(1);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 							if ((Math.random() < 0.3) && (entity instanceof PlayerEntity)) {
-								ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, (int) (1));
-								_setstack.func_190920_e((int) (1));
+								ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, 1);
+								_setstack.func_190920_e(1);
 								ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 							}
 						} else {
 							if (Math.random() > 0.31) {
 								if (entity instanceof PlayerEntity) {
-									ItemStack _setstack = new ItemStack(Items.field_151117_aB, (int) (1));
-									_setstack.func_190920_e((int) (1));
+									ItemStack _setstack = new ItemStack(Items.field_151117_aB, 1);
+									_setstack.func_190920_e(1);
 									ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 								}
 							} else {
@@ -171,15 +171,15 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 								// cheese rolls.
 								if (Math.random() > 0.35) {
 									if (entity instanceof PlayerEntity) {
-										ItemStack _setstack = new ItemStack(Items.field_151117_aB, (int) (1));
-										_setstack.func_190920_e((int) (1));
+										ItemStack _setstack = new ItemStack(Items.field_151117_aB, 1);
+										_setstack.func_190920_e(1);
 										ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 									}
 								} else {
 									if (Math.random() > 0.14) {
 										if (entity instanceof PlayerEntity) {
-											ItemStack _setstack = new ItemStack(Items.field_151117_aB, (int) (1));
-											_setstack.func_190920_e((int) (1));
+											ItemStack _setstack = new ItemStack(Items.field_151117_aB, 1);
+											_setstack.func_190920_e(1);
 											ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 										}
 									} else {
@@ -188,15 +188,15 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 										// the time at this depth.
 										if (Math.random() < 0.25) {
 											if (entity instanceof PlayerEntity) {
-												ItemStack _setstack = new ItemStack(CoockedCheeseItem.block, (int) (1));
-												_setstack.func_190920_e((int) (1));
+												ItemStack _setstack = new ItemStack(CoockedCheeseItem.block, 1);
+												_setstack.func_190920_e(1);
 												ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 											}
 										} else {
 											if (Math.random() < 0.25) {
 												if (entity instanceof PlayerEntity) {
-													ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, (int) (1));
-													_setstack.func_190920_e((int) (1));
+													ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, 1);
+													_setstack.func_190920_e(1);
 													ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 												}
 											}
@@ -212,18 +212,18 @@ public class CheeseMakerTradeStuffProcedure extends TelsaRixModElements.ModEleme
 			// independent 10% roll, with its own 20% and 30% add-ons.
 			if (Math.random() < 0.1) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.2) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(Items.field_151116_aA, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151116_aA, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 				if ((Math.random() < 0.3) && (entity instanceof PlayerEntity)) {
-					ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(CheeseBlockBlock.block, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), (_setstack));
 				}
 			}

@@ -50,7 +50,7 @@ public class FarmerTradeLootProcedure extends TelsaRixModElements.ModElement {
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack(0)).func_77973_b() == (new ItemStack(RubyItem.block, (int) (1))).func_77973_b()) {
+		}.getItemStack(0)).func_77973_b() == (new ItemStack(RubyItem.block, 1)).func_77973_b()) {
 			{
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayerEntity) {
@@ -58,7 +58,7 @@ public class FarmerTradeLootProcedure extends TelsaRixModElements.ModElement {
 					if (_current instanceof Supplier) {
 						Object invobj = ((Supplier) _current).get();
 						if (invobj instanceof Map) {
-							((Slot) ((Map) invobj).get(0)).func_75209_a((int) (1));
+							((Slot) ((Map) invobj).get(0)).func_75209_a(1);
 							_current.func_75142_b();
 						}
 					}
@@ -68,82 +68,82 @@ public class FarmerTradeLootProcedure extends TelsaRixModElements.ModElement {
 			// one roll. This branch fires 31% of the time.
 			if ((Math.random() < 0.31)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151014_N, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151014_N, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				// Independent of the first reward, so both can drop on the same trade.
 				if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151172_bF, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151172_bF, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.31)) {
 				if ((Math.random() < 0.55) && entity instanceof PlayerEntity) {
 					// The set count of 2 replaces the count of 1 passed to the constructor.
-					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.55) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.34) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151110_aK, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151110_aK, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.12) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_185164_cV, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_185164_cV, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				// A 0.9 chance, so this item drops in most trades that reach this branch.
 				if ((Math.random() < 0.9) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_185163_cU, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_185163_cU, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.31)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.19)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151117_aB, (int) (1));
-					_setstack.func_190920_e((int) (3));
+					ItemStack _setstack = new ItemStack(Items.field_151117_aB, 1);
+					_setstack.func_190920_e(3);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.31)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Blocks.field_150464_aj, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.35)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.14)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150407_cf, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			}

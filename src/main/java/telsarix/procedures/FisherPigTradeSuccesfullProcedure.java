@@ -48,7 +48,7 @@ public class FisherPigTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack(0)).func_77973_b() == (new ItemStack(RubyItem.block, (int) (1))).func_77973_b()) {
+		}.getItemStack(0)).func_77973_b() == (new ItemStack(RubyItem.block, 1)).func_77973_b()) {
 			{
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayerEntity) {
@@ -56,7 +56,7 @@ public class FisherPigTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 					if (_current instanceof Supplier) {
 						Object invobj = ((Supplier) _current).get();
 						if (invobj instanceof Map) {
-							((Slot) ((Map) invobj).get(0)).func_75209_a((int) (1));
+							((Slot) ((Map) invobj).get(0)).func_75209_a(1);
 							_current.func_75142_b();
 						}
 					}
@@ -66,83 +66,83 @@ public class FisherPigTradeSuccesfullProcedure extends TelsaRixModElements.ModEl
 			// 48%.
 			if ((Math.random() < 0.31)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_203214_jx, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_203214_jx, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				// Rolled separately from the guaranteed item above, giving 31% × 21% ≈ 6.5% per
 				// trade.
 				if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_203198_aQ, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_203198_aQ, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.31)) {
 				// Each bonus below is an independent roll, so any subset may drop together.
 				if ((Math.random() < 0.12) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_205157_eZ, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_205157_eZ, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.24) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_179562_cC, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Items.field_179562_cC, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_179563_cD, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Items.field_179563_cD, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.4) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151069_bo, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_151069_bo, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.9) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150354_m, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150354_m, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.1) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_196086_aW, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_196086_aW, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.9)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_150354_m, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_150354_m, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.1)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_205157_eZ, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_205157_eZ, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 				if ((Math.random() < 0.7) && entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_196086_aW, (int) (1));
+					ItemStack _setstack = new ItemStack(Items.field_196086_aW, 1);
 					// Three of this item, replacing the count of 1 from the constructor.
-					_setstack.func_190920_e((int) (3));
+					_setstack.func_190920_e(3);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.31)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Items.field_151043_k, (int) (1));
-					_setstack.func_190920_e((int) (2));
+					ItemStack _setstack = new ItemStack(Items.field_151043_k, 1);
+					_setstack.func_190920_e(2);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.35)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_226907_mc_, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			} else if ((Math.random() > 0.14)) {
 				if (entity instanceof PlayerEntity) {
-					ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, (int) (1));
-					_setstack.func_190920_e((int) (1));
+					ItemStack _setstack = new ItemStack(Blocks.field_226908_md_, 1);
+					_setstack.func_190920_e(1);
 					ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 				}
 			}

@@ -77,7 +77,7 @@ public class MinerPigTradeOffersProcedure extends TelsaRixModElements.ModElement
 				if (_current instanceof Supplier) {
 					Object invobj = ((Supplier) _current).get();
 					if (invobj instanceof Map) {
-						((Slot) ((Map) invobj).get(0)).func_75209_a((int) (64));
+						((Slot) ((Map) invobj).get(0)).func_75209_a(64);
 						_current.func_75142_b();
 					}
 				}
@@ -120,81 +120,81 @@ public class MinerPigTradeOffersProcedure extends TelsaRixModElements.ModElement
 		if ((Math.random() < 0.31)) {
 			// Given whenever this 31% branch is taken.
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150347_e, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150347_e, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151074_bl, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_151074_bl, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.31)) {
 			if ((Math.random() < 0.24) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_191525_da, (int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_191525_da, 1);
 				// Two of this item; the count set here overrides the constructor's.
-				_setstack.func_190920_e((int) (2));
+				_setstack.func_190920_e(2);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.24) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150351_n, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150351_n, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151043_k, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_151043_k, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.12) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150337_Q, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150337_Q, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.12) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150366_p, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150366_p, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			// A 0.9 chance, so it usually drops alongside the rarer extras.
 			if ((Math.random() < 0.9) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151074_bl, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_151074_bl, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.31)) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(RubyItem.block, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(RubyItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.19)) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150338_P, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150338_P, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 			if ((Math.random() < 0.21) && entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150348_b, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150348_b, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.31)) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_150348_b, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_150348_b, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.35)) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(RubyItem.block, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(RubyItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		} else if ((Math.random() > 0.14)) {
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(RubyItem.block, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(RubyItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		}
