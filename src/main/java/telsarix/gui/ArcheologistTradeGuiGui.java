@@ -144,9 +144,9 @@ public class ArcheologistTradeGuiGui extends TelsaRixModElements.ModElement {
 
 	public static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
 		if (buttonID == 0) {
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("entity", entity);
-			ArcheologistTradeSuccesfullProcedure.executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			ArcheologistTradeSuccesfullProcedure.executeProcedure(dependencies);
 		}
 	}
 }

@@ -73,9 +73,9 @@ public class BeekeeperTradeGuiGui extends TelsaRixModElements.ModElement {
 
 	public static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
 		if (buttonID == 0) {
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("entity", entity);
-			BeekeeperTradeSuccesfullProcedure.executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			BeekeeperTradeSuccesfullProcedure.executeProcedure(dependencies);
 		}
 	}
 }
