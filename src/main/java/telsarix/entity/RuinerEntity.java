@@ -73,17 +73,17 @@ public class RuinerEntity extends TelsaRixModElements.ModElement {
 	private static class EntityAttributesRegisterHandler {
 		@SubscribeEvent
 		public void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
-			AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-			ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3);
-			ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 53);
-			ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
-			ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 16);
+			AttributeModifierMap.MutableAttribute attributes = MobEntity.func_233666_p_();
+			attributes = attributes.func_233815_a_(Attributes.field_233821_d_, 0.3);
+			attributes = attributes.func_233815_a_(Attributes.field_233818_a_, 53);
+			attributes = attributes.func_233815_a_(Attributes.field_233826_i_, 0);
+			attributes = attributes.func_233815_a_(Attributes.field_233823_f_, 16);
 			// The long decimal is the double nearest 6.4, kept as written.
-			ammma = ammma.func_233815_a_(Attributes.field_233820_c_, 6.3999999999999995);
-			ammma = ammma.func_233815_a_(Attributes.field_233824_g_, 2.5);
+			attributes = attributes.func_233815_a_(Attributes.field_233820_c_, 6.3999999999999995);
+			attributes = attributes.func_233815_a_(Attributes.field_233824_g_, 2.5);
 			// Any attribute the goals or melee code read must be present here, or entity creation
 			// fails.
-			event.put(entity, ammma.func_233813_a_());
+			event.put(entity, attributes.func_233813_a_());
 		}
 	}
 
