@@ -158,22 +158,22 @@ public class RuinerEntity extends TelsaRixModElements.ModElement {
 		public SoundEvent func_184639_G() {
 			// Sounds in the mod's own namespace must be declared in its sound registration, or
 			// this returns null and nothing plays.
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruineridle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruineridle"));
 		}
 
 		@Override
 		public void func_180429_a(BlockPos pos, BlockState blockIn) {
-			this.func_184185_a((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.step")), 0.15f, 1);
+			this.func_184185_a(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.step")), 0.15f, 1);
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruinerhit"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruinerhit"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruinerdies"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("dead_guys_pig_history:ruinerdies"));
 		}
 	}
 
