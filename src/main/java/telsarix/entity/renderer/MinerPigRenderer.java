@@ -22,7 +22,7 @@ public class MinerPigRenderer {
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(MinerPigEntity.entity,
-					renderManager -> new BipedRenderer(renderManager, new BipedModel(0), (float) 0.5) {
+					renderManager -> new BipedRenderer(renderManager, new BipedModel(0), 0.5f) {
 						public ResourceLocation func_110775_a(Entity entity) {
 							return new ResourceLocation("dead_guys_pig_history:textures/miner_pig.png");
 						}

@@ -22,7 +22,7 @@ public class PigmanRenderer {
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(PigmanEntity.entity,
-					renderManager -> new BipedRenderer(renderManager, new BipedModel(0), (float) 0.5) {
+					renderManager -> new BipedRenderer(renderManager, new BipedModel(0), 0.5f) {
 						public ResourceLocation func_110775_a(Entity entity) {
 							return new ResourceLocation("dead_guys_pig_history:textures/pigman.png");
 						}

@@ -26,7 +26,7 @@ public class PigmenRebelRenderer {
 			RenderingRegistry.registerEntityRenderingHandler(PigmenRebelEntity.entity, renderManager -> {
 				// Shadow size 0.5 and a plain biped model with no inflation; the texture comes
 				// from the overridden method below.
-				BipedRenderer customRender = new BipedRenderer(renderManager, new BipedModel(0), (float) 0.5) {
+				BipedRenderer customRender = new BipedRenderer(renderManager, new BipedModel(0), 0.5f) {
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("dead_guys_pig_history:textures/evil_guy.png");
 					}

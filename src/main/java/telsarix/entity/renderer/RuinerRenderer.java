@@ -28,7 +28,7 @@ public class RuinerRenderer {
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(RuinerEntity.entity,
-					renderManager -> new MobRenderer(renderManager, new Modelruiner(), (float) 0.5) {
+					renderManager -> new MobRenderer(renderManager, new Modelruiner(), 0.5f) {
 						public ResourceLocation func_110775_a(Entity entity) {
 							return new ResourceLocation("dead_guys_pig_history:textures/ravager.png");
 						}
